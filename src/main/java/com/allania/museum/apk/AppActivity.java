@@ -230,9 +230,10 @@ public class AppActivity extends org.cocos2dx.javascript.AppActivity {
             String apiUrl = NativeBridge.GetMateData("serverUrl");
             String billboardUrl = NativeBridge.GetMateData("billboardServerUrl");
             TapTapConfig config = TapTapConfig.getInstance();
-            // Bootstrap is configured first, then anti-addiction, then the user service.
+            // Bootstrap is configured first, then anti-addiction, then friends, then the user service.
             initConfigs(config);
             initAntiAddiction(clientId);
+            friendService.init();
             userService.init();
             latch.countDown();
         });
@@ -255,8 +256,9 @@ public class AppActivity extends org.cocos2dx.javascript.AppActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The services are rebuilt on every onStart, so any state held by earlier instances, such
-        // as IMService's joined room, is dropped when the activity restarts.
+        // The services are built on the first start only, so their state, such as IMService's
+        // joined room, survives a stop and a restart.
+        if (userService != null) return;
         friendService = new FriendService(this);
         iMService = new IMService(this);
         userService = new UserService(this);

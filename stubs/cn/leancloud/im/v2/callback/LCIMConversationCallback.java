@@ -1,0 +1,10 @@
+package cn.leancloud.im.v2.callback;
+
+import cn.leancloud.im.v2.LCIMException;
+
+/**
+ * Stand-in for a LeanCloud realtime callback, called with a null error on success.
+ */
+public interface LCIMConversationCallback {
+    void done(LCIMException e);
+}

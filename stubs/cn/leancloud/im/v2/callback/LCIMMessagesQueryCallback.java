@@ -1,0 +1,13 @@
+package cn.leancloud.im.v2.callback;
+
+import cn.leancloud.im.v2.LCIMMessage;
+import cn.leancloud.im.v2.LCIMException;
+
+import java.util.List;
+
+/**
+ * Stand-in for a LeanCloud realtime callback, called with a null error on success.
+ */
+public interface LCIMMessagesQueryCallback {
+    void done(List<LCIMMessage> messages, LCIMException e);
+}

@@ -1,0 +1,15 @@
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the Cocos2d-x engine's activity. There is no GL thread here, so runOnGLThread posts
+ * the work to the main looper.
+ */
+public class Cocos2dxActivity extends Activity {
+    public void runOnGLThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}
