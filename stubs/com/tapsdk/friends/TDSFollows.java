@@ -7,6 +7,7 @@ import com.tapsdk.friends.entities.HandleResult;
 import com.tapsdk.friends.entities.TDSFriendInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -58,7 +59,7 @@ public class TDSFollows {
     }
 
     private static boolean has(Map<String, Set<String>> relation, TDSUser from, TDSUser to) {
-        return relation.getOrDefault(from.getObjectId(), new HashSet<>()).contains(to.getObjectId());
+        return relation.getOrDefault(from.getObjectId(), Collections.emptySet()).contains(to.getObjectId());
     }
 
     private static void change(Map<String, Set<String>> relation, String shortId, boolean add,

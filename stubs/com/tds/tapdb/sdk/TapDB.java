@@ -20,7 +20,7 @@ public class TapDB {
 
     public static void setUser(String userId, JSONObject properties) {
         g.i().userId = userId;
-        send(record("user_login").put("properties", properties));
+        send(new Record("user_login").put("properties", properties));
     }
 
     public static void clearUser() {
@@ -28,23 +28,19 @@ public class TapDB {
     }
 
     public static void setName(String name) {
-        send(record("set_name").put("name", name));
+        send(new Record("set_name").put("name", name));
     }
 
     public static void setLevel(int level) {
-        send(record("set_level").put("level", level));
+        send(new Record("set_level").put("level", level));
     }
 
     public static void trackEvent(String name, JSONObject properties) {
-        send(record("event").put("name", name).put("properties", properties));
+        send(new Record("event").put("name", name).put("properties", properties));
     }
 
     public static void userUpdate(JSONObject properties) {
-        send(record("user_update").put("properties", properties));
-    }
-
-    private static Record record(String type) {
-        return new Record(type);
+        send(new Record("user_update").put("properties", properties));
     }
 
     private static void send(Record record) {

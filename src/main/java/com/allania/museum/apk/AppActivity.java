@@ -230,7 +230,8 @@ public class AppActivity extends org.cocos2dx.javascript.AppActivity {
             String apiUrl = NativeBridge.GetMateData("serverUrl");
             String billboardUrl = NativeBridge.GetMateData("billboardServerUrl");
             TapTapConfig config = TapTapConfig.getInstance();
-            // Bootstrap is configured first, then anti-addiction, then friends, then the user service.
+            // Bootstrap is configured first, then anti-addiction, then friends, then the user
+            // service.
             initConfigs(config);
             initAntiAddiction(clientId);
             friendService.init();
