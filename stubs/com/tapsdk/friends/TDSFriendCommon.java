@@ -40,7 +40,8 @@ public class TDSFriendCommon {
     public static void searchUserByName(String name, ListCallback<TDSFriendInfo> callback) {
         List<TDSFriendInfo> found = new ArrayList<>();
         for (TDSUser user : directory.values()) {
-            if (user.getString("nickname").contains(name)) found.add(info(user));
+            String nickname = user.getString("nickname");
+            if (nickname != null && nickname.contains(name)) found.add(info(user));
         }
         callback.onSuccess(found);
     }

@@ -38,13 +38,13 @@ public class FriendService {
     }
 
     /**
-     * ConcurrentHashMap rejects null values, so put throws if the user has no nickname or shortId.
+     * nickname and shortId are null when the user has none.
      * level and avatarID are added only on API 24+, where HashMap.getOrDefault exists, and fall
      * back to "1" and "1001" when the rich presence lacks them.
      */
     @SuppressWarnings("rawtypes")
     private Map assembleUser(TDSFriendInfo target) {
-        Map result = new ConcurrentHashMap();
+        Map result = new HashMap();
         LCObject user = target.getUser();
         HashMap<String, String> richPresence = target.getRichPresence();
         result.put("nickname", user.getString("nickname"));
@@ -193,6 +193,8 @@ public class FriendService {
                     latch.countDown();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    results.put("OK", Boolean.FALSE);
+                    latch.countDown();
                 }
             }
         };

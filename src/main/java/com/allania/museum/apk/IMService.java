@@ -61,7 +61,7 @@ public class IMService {
     private void createNewRoom() {
         client.createChatRoom("Global", null, new LCIMConversationCreatedCallback() {
             public void done(LCIMConversation conversation, LCIMException ex) {
-                onRoomFinished(conversation);
+                if (ex == null) onRoomFinished(conversation);
             }
         });
     }
@@ -116,12 +116,12 @@ public class IMService {
     }
 
     /**
-     * conversation is set only when the join callback reports back.
+     * conversation is set only when the join callback reports success.
      */
     private void onRoomFinished(final LCIMConversation item) {
         item.join(new LCIMConversationCallback() {
             public void done(LCIMException ex) {
-                conversation = item;
+                if (ex == null) conversation = item;
             }
         });
     }
@@ -158,12 +158,13 @@ public class IMService {
     }
 
     /**
-     * Opens the IM client for the given user, then continues with the room lookup and join.
+     * Opens the IM client for the given user, then continues with the room lookup and join. If
+     * opening fails, no room is joined.
      */
     public void login(LCUser user) {
         LCIMClient.getInstance(user).open(new LCIMClientCallback() {
             public void done(LCIMClient client, LCIMException ex) {
-                onOpenDone(client);
+                if (ex == null) onOpenDone(client);
             }
         });
     }

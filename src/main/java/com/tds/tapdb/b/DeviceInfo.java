@@ -50,8 +50,10 @@ public class DeviceInfo {
         // Result is cached statically, so getprop runs at most once per process after a successful
         // read.
         if (TextUtils.isEmpty(cpuAbi)) {
+            Process process = null;
             try {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("getprop ro.product.cpu.abi").getInputStream()));
+                process = Runtime.getRuntime().exec("getprop ro.product.cpu.abi");
+                BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 String abi = reader.readLine();
                 // "x86" also matches "x86_64". A null line throws, which the catch turns into
                 // "armeabi".
@@ -66,6 +68,9 @@ public class DeviceInfo {
                 }
             } catch (Exception ex) {
                 cpuAbi = "armeabi";
+            } finally {
+                // destroy also closes the process's streams, and so the reader's.
+                if (process != null) process.destroy();
             }
         }
         return cpuAbi;

@@ -64,6 +64,12 @@ public class FriendsTest {
         assertEquals(set(c), shortIds("followee"));
         assertEquals(set(c), shortIds("mutual"));
         assertEquals(set(), shortIds("block"));
+
+        String nameless = Game.signInNewPlayer();
+        TDSUser.getCurrentUser().remove("nickname");
+        Game.signInNewPlayer();
+        AppActivity.FriendOperate("follow", nameless);
+        assertEquals(set(nameless), shortIds("followee"));
     }
 
     @Test
