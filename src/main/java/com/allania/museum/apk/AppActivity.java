@@ -31,7 +31,7 @@ import org.json.JSONException;
 public class AppActivity extends org.cocos2dx.javascript.AppActivity {
     public static AppActivity Activity;
     public FriendService friendService;
-    public IMService iMService;
+    public IMService imService;
     public UserService userService;
 
     /**
@@ -56,7 +56,7 @@ public class AppActivity extends org.cocos2dx.javascript.AppActivity {
     }
 
     static String GetLog(int count) {
-        return Activity.iMService.getLog(count);
+        return Activity.imService.getLog(count);
     }
 
     static String GetUserAttribute(String key) {
@@ -132,7 +132,7 @@ public class AppActivity extends org.cocos2dx.javascript.AppActivity {
     }
 
     static void SendMessage(String text, String json) {
-        Activity.iMService.sendMessage(text, json);
+        Activity.imService.sendMessage(text, json);
     }
 
     static void SetLevel(int level) {
@@ -261,7 +261,7 @@ public class AppActivity extends org.cocos2dx.javascript.AppActivity {
         // joined room, survives a stop and a restart.
         if (userService != null) return;
         friendService = new FriendService(this);
-        iMService = new IMService(this);
+        imService = new IMService(this);
         userService = new UserService(this);
     }
 }

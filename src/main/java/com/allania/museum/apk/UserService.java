@@ -16,7 +16,7 @@ public class UserService {
 
     private void afterLoginSuccess(TDSUser currentUser) {
         activity.friendService.online();
-        activity.iMService.login(currentUser);
+        activity.imService.login(currentUser);
     }
 
     /**

@@ -28,12 +28,12 @@ public class AppLaunchTest {
         AppActivity activity = controller.get();
         assertSame(com.allania.museum.apk.fire.AppActivity.class, activity.getClass());
         assertSame(activity, AppActivity.Activity);
-        IMService chat = activity.iMService;
+        IMService chat = activity.imService;
         FriendService friends = activity.friendService;
         UserService user = activity.userService;
         assertNotNull(chat);
         controller.pause().stop().restart().start().resume();
-        assertSame(chat, activity.iMService);
+        assertSame(chat, activity.imService);
         assertSame(friends, activity.friendService);
         assertSame(user, activity.userService);
     }
