@@ -119,8 +119,8 @@ public class AppActivity extends org.cocos2dx.javascript.AppActivity {
                 .toJSONString();
     }
 
-    static String QueryFriendList(String command, int result, String from) {
-        return Activity.friendService.queryFriendList(command, result, from);
+    static String QueryFriendList(String type, int pageSize, String from) {
+        return Activity.friendService.queryFriendList(type, pageSize, from);
     }
 
     static String SearchUserByName(String name) {

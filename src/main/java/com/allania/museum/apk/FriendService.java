@@ -88,11 +88,11 @@ public class FriendService {
     }
 
     /**
-     * result is used as the page size, and entries are sorted by online status.
+     * Entries are sorted by online status.
      */
-    private FriendRequestConfig createQueryConfig(int result) {
+    private FriendRequestConfig createQueryConfig(int pageSize) {
         return new FriendRequestConfig.Builder()
-                .pageSize(result)
+                .pageSize(pageSize)
                 .sortCondition(SortCondition.getOnlineCondition())
                 .build();
     }
@@ -167,11 +167,11 @@ public class FriendService {
     }
 
     /**
-     * type must be "follower", "followee", "mutual" or "block", and result is the page size. times
-     * is the cursor from the previous response. The success JSON has "users" plus "cursor", which
-     * is "" when the SDK gives none.
+     * type must be "follower", "followee", "mutual" or "block". from is the cursor from the
+     * previous response. The success JSON has "users" plus "cursor", which is "" when the SDK
+     * gives none.
      */
-    public String queryFriendList(String type, int result, String times) {
+    public String queryFriendList(String type, int pageSize, String from) {
         CountDownLatch latch = new CountDownLatch(1);
         Map<String, Object> results = new ConcurrentHashMap<>();
         Callback<FriendResult> callback = new Callback<FriendResult>() {
@@ -198,10 +198,10 @@ public class FriendService {
                 }
             }
         };
-        FriendRequestConfig config = createQueryConfig(result);
+        FriendRequestConfig config = createQueryConfig(pageSize);
         // "" becomes null to request the first page. This mirrors the "" returned for a null
         // cursor, so the script can pass the returned cursor back unchanged.
-        String cursor = times != null && times.isEmpty() ? null : times;
+        String cursor = from != null && from.isEmpty() ? null : from;
         switch (type) {
             case "follower":
                 TDSFollows.queryFollowerList(config, cursor, callback);
