@@ -226,9 +226,6 @@ public class AppActivity extends org.cocos2dx.javascript.AppActivity {
         CountDownLatch latch = new CountDownLatch(1);
         runOnUiThread(() -> {
             String clientId = NativeBridge.GetMateData("clientID");
-            String clientToken = NativeBridge.GetMateData("clientToken");
-            String apiUrl = NativeBridge.GetMateData("serverUrl");
-            String billboardUrl = NativeBridge.GetMateData("billboardServerUrl");
             TapTapConfig config = TapTapConfig.getInstance();
             // Bootstrap is configured first, then anti-addiction, then friends, then the user
             // service.
@@ -240,8 +237,8 @@ public class AppActivity extends org.cocos2dx.javascript.AppActivity {
         });
         try {
             latch.await();
-        } catch (InterruptedException e1) {
-            e1.printStackTrace();
+        } catch (InterruptedException ex) {
+            ex.printStackTrace();
         }
     }
 
