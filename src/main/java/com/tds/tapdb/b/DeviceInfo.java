@@ -134,7 +134,7 @@ public class DeviceInfo {
         am.getMemoryInfo(memoryInfo);
         long memorySize = memoryInfo.totalMem;
         DecimalFormat df = new DecimalFormat("0.00");
-        parms[0] = df.format(((float) memorySize) / 1.07374182E9f) + "GB";
+        parms[0] = df.format(memorySize / 1.07374182E9f) + "GB";
         StatFs fs = new StatFs(Environment.getDataDirectory().getPath());
         // Widening to long before the multiply keeps block size times count from overflowing int.
         parms[1] = df.format(((long) fs.getBlockSize()) * fs.getBlockCount() / 1.07374182E9f) + "GB";
